@@ -36,4 +36,14 @@ public class LList {
         }
         return reversed;
     }
+
+    /** Scheme's written form, such as (a b c). */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder("(");
+        for (Object rest = this; rest != Empty; rest = ((Pair) rest).cdr) {
+            text.append(rest == this ? "" : " ").append(((Pair) rest).car);
+        }
+        return text.append(")").toString();
+    }
 }

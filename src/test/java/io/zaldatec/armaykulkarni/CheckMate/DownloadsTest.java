@@ -179,6 +179,21 @@ public class DownloadsTest {
         assertError("Problem with application", () -> runtime.callComponentMethod(downloads.textSymbol, downloads.clearTagSymbol, LList.list1("downloads"), downloads.clearTagArgTypes));
     }
 
+    @Test
+    public void moduleMethodsCheckTheirArgumentsBeforeTheyRun() throws Throwable {
+        downloads screen = start();
+        assertEquals(screen.exit, screen.lookup$Mnin$Mnform$Mnenvironment.apply1(downloads.exitSymbol));
+        assertEquals("none", screen.lookup$Mnin$Mnform$Mnenvironment.apply2(downloads.textSymbol, "none"));
+        assertThrows("argument 1 to #<procedure lookup-in-form-environment> has the wrong type: exit",
+                () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply1("exit"));
+        assertThrows("wrong number of arguments (0) to #<procedure lookup-in-form-environment>",
+                () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply0());
+    }
+
+    static void assertThrows(String message, org.junit.function.ThrowingRunnable call) {
+        assertEquals(message, org.junit.Assert.assertThrows(IllegalArgumentException.class, call).getMessage());
+    }
+
     static List<Object> elements(Object list) {
         List<Object> elements = new ArrayList<>();
         for (Object rest = list; rest != LList.Empty; rest = ((gnu.lists.Pair) rest).getCdr()) {
