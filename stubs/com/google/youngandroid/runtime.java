@@ -9,6 +9,7 @@ import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
+import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.reflect.Invoke;
 import gnu.lists.LList;
 import gnu.lists.Pair;
@@ -143,12 +144,8 @@ public class runtime extends ModuleBody implements Runnable {
 
     /** Calls target's public method of that name; a missing one is a runtime error of errorType. */
     private static Object invokeNamed(Object target, Object name, Object[] args, String errorType) {
-        Object[] all = new Object[args.length + 2];
-        all[0] = target;
-        all[1] = name;
-        System.arraycopy(args, 0, all, 2, args.length);
         try {
-            return Invoke.invoke.applyN(all);
+            return ((Procedure) GetNamedPart.getNamedPart.apply2(target, name)).applyN(args);
         } catch (NoSuchMethodException e) {
             return signalRuntimeError(e.getMessage(), errorType);
         } catch (Throwable e) {

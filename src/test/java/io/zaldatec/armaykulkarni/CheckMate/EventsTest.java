@@ -16,6 +16,8 @@ import com.google.youngandroid.runtime;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 
+import kawa.lib.misc;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,10 +35,6 @@ public class EventsTest {
         runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
     }
 
-    static SimpleSymbol symbol(String name) {
-        return (SimpleSymbol) new SimpleSymbol(name).readResolve();
-    }
-
     @Test
     public void dispatchEventRunsOnlyTheHandlerOfThatVeryComponent() {
         DownloadsTest.store().edit().putString("downloads", "a").commit();
@@ -46,8 +44,8 @@ public class EventsTest {
         // An unbound name is unregistered, so binding it afterwards no longer brings the event.
         EventDispatcher.registerEventForDelegation(screen, "ghost", "Click");
         assertTrue(EventDispatcher.dispatchEvent(screen.exit, "Click"));
-        screen.addToFormEnvironment(symbol("ghost"), screen.exit);
-        screen.addToFormEnvironment(symbol("ghost$Click"), screen.clear$Click);
+        screen.addToFormEnvironment(misc.string$To$Symbol("ghost"), screen.exit);
+        screen.addToFormEnvironment(misc.string$To$Symbol("ghost$Click"), screen.clear$Click);
         EventDispatcher.dispatchEvent(screen.exit, "Click");
         assertTrue(DownloadsTest.store().contains("downloads"));
         EventDispatcher.registerEventForDelegation(screen, "ghost", "Click");
@@ -67,7 +65,7 @@ public class EventsTest {
     public void genericHandlersGetTheComponentAndWhetherItWasHandled() {
         downloads screen = DownloadsTest.start();
         List<List<Object>> calls = new ArrayList<>();
-        SimpleSymbol name = downloads.symbolAppend(new Object[]{symbol("any$"), symbol("Button"), symbol("$Click")});
+        SimpleSymbol name = downloads.symbolAppend(new Object[]{misc.string$To$Symbol("any$"), misc.string$To$Symbol("Button"), misc.string$To$Symbol("$Click")});
         assertEquals("any$Button$Click", name.getName());
         screen.addToFormEnvironment(name, new Procedure() {
             @Override
