@@ -183,9 +183,6 @@ public class DownloadsFrame extends ModuleBody {
                 $ctx.pc = 1;
                 return 0;
             case 13:
-                if (!(arg1 instanceof downloads)) {
-                    return -786431;
-                }
                 $ctx.value1 = arg1;
                 $ctx.proc = proc;
                 $ctx.pc = 1;
@@ -324,11 +321,11 @@ public class DownloadsFrame extends ModuleBody {
                 $ctx.pc = 4;
                 return 0;
             case 14:
-                if (!(arg1 instanceof downloads)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 $ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 $ctx.value2 = arg2;
@@ -336,7 +333,7 @@ public class DownloadsFrame extends ModuleBody {
                     return -786429;
                 }
                 $ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 $ctx.value4 = arg4;
@@ -344,19 +341,17 @@ public class DownloadsFrame extends ModuleBody {
                 $ctx.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof downloads)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 $ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 $ctx.value2 = arg2;
-                if (!(arg3 instanceof String)) {
-                    return -786429;
-                }
+                // notAlreadyHandled takes any value; only #f counts as false.
                 $ctx.value3 = arg3;
-                if (true) {
+                if (arg4 instanceof Object[]) {
                     $ctx.value4 = arg4;
                     $ctx.proc = proc;
                     $ctx.pc = 4;

@@ -133,13 +133,13 @@ public class DownloadsTest {
     }
 
     @Test
-    public void errorsShowTheDialogAndReachTheCompanion() {
+    public void errorsShowTheDialogAndReachTheCompanion() throws Throwable {
         downloads screen = start();
         screen.processException(new YailRuntimeError("Cannot find the component", "Problem with application"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Problem with application", shadowOf(dialog).getTitle().toString());
         assertEquals("Cannot find the component", shadowOf(dialog).getMessage().toString());
-        screen.processException(new IllegalStateException("broken"));
+        screen.process$Mnexception.apply1(new IllegalStateException("broken"));
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Runtime Error", shadowOf(dialog).getTitle().toString());
         assertEquals("End Application", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());

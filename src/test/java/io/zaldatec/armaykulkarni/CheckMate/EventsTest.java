@@ -36,10 +36,11 @@ public class EventsTest {
     }
 
     @Test
-    public void dispatchEventRunsOnlyTheHandlerOfThatVeryComponent() {
+    public void dispatchEventRunsOnlyTheHandlerOfThatVeryComponent() throws Throwable {
         DownloadsTest.store().edit().putString("downloads", "a").commit();
         downloads screen = DownloadsTest.start();
         assertFalse(screen.dispatchEvent(new Button(screen), "clear", "Click", new Object[0]));
+        assertEquals(Boolean.FALSE, screen.dispatchEvent.apply4(new Button(screen), "clear", "Click", new Object[0]));
         assertTrue(DownloadsTest.store().contains("downloads"));
         // An unbound name is unregistered, so binding it afterwards no longer brings the event.
         EventDispatcher.registerEventForDelegation(screen, "ghost", "Click");
@@ -62,7 +63,7 @@ public class EventsTest {
     }
 
     @Test
-    public void genericHandlersGetTheComponentAndWhetherItWasHandled() {
+    public void genericHandlersGetTheComponentAndWhetherItWasHandled() throws Throwable {
         downloads screen = DownloadsTest.start();
         List<List<Object>> calls = new ArrayList<>();
         SimpleSymbol name = downloads.symbolAppend(new Object[]{misc.string$To$Symbol("any$"), misc.string$To$Symbol("Button"), misc.string$To$Symbol("$Click")});
@@ -76,9 +77,10 @@ public class EventsTest {
         Button other = new Button(screen);
         EventDispatcher.dispatchEvent(screen.exit, "Click");
         EventDispatcher.dispatchEvent(other, "Click", "extra");
-        assertEquals(List.of(List.of(screen.exit, Boolean.FALSE), List.of(other, Boolean.TRUE, "extra")), calls);
+        screen.dispatchGenericEvent.apply4(other, "Click", Boolean.FALSE, new Object[0]);
+        assertEquals(List.of(List.of(screen.exit, Boolean.FALSE), List.of(other, Boolean.TRUE, "extra"), List.of(other, Boolean.FALSE)), calls);
         EventDispatcher.dispatchEvent(screen.List_View1, "AfterPicking");
-        assertEquals(2, calls.size());
+        assertEquals(3, calls.size());
     }
 
     @Test
