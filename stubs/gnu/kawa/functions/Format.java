@@ -3,7 +3,7 @@
 package gnu.kawa.functions;
 
 public class Format {
-    /** args[0] is the format string, the rest are the values for its directives. */
+    /** args[start] is the format string; the values for its directives follow it. */
     public static String formatToString(int start, Object[] args) {
         String format = args[start].toString();
         StringBuilder text = new StringBuilder();
