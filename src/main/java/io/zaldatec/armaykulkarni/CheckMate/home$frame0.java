@@ -24,7 +24,7 @@ public class home$frame0 extends ModuleBody {
     final ModuleMethod containsComFn = new ModuleMethod(this, 3, null, 0);
     final ModuleMethod containsNetFn = new ModuleMethod(this, 4, null, 0);
     final ModuleMethod checkComNetFn = new ModuleMethod(this, 5, null, 0);
-    final ModuleMethod checkHttpsFn = new ModuleMethod(this, 6, null, 0);
+    final ModuleMethod checkHttpComNetFn = new ModuleMethod(this, 6, null, 0);
 
     Object containsHttps() throws Throwable {
         Object arg1;
@@ -33,7 +33,7 @@ public class home$frame0 extends ModuleBody {
         if (this.result instanceof Package) {
             Object[] objArr = new Object[3];
             objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.Lit59);
+            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
             objArr[2] = " is not bound in the current context";
             // The error is signalled before the contains call, and arg1 takes whatever
             // signalRuntimeError returns.
@@ -41,10 +41,10 @@ public class home$frame0 extends ModuleBody {
         } else {
             arg1 = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, "https://"), home.Lit348, "contains");
+        return runtime.callYailPrimitive(proc, LList.list2(arg1, "https://"), home.containsHttpsArgTypes, "contains");
     }
 
-    Object checkHttps() throws Throwable {
+    Object checkHttpComNet() throws Throwable {
         Object[] objArr = new Object[2];
         objArr[0] = this.containsHttpFn;
         objArr[1] = this.checkComNetFn;
@@ -60,13 +60,13 @@ public class home$frame0 extends ModuleBody {
         if (this.result instanceof Package) {
             Object[] objArr = new Object[3];
             objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.Lit59);
+            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
             objArr[2] = " is not bound in the current context";
             arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
         } else {
             arg1 = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, "http://"), home.Lit349, "contains");
+        return runtime.callYailPrimitive(proc, LList.list2(arg1, "http://"), home.containsHttpArgTypes, "contains");
     }
 
     Object checkComNet() throws Throwable {
@@ -83,13 +83,13 @@ public class home$frame0 extends ModuleBody {
         if (this.result instanceof Package) {
             Object[] objArr = new Object[3];
             objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.Lit59);
+            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
             objArr[2] = " is not bound in the current context";
             arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
         } else {
             arg1 = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".com"), home.Lit350, "contains");
+        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".com"), home.containsComArgTypes, "contains");
     }
 
     Object containsNet() throws Throwable {
@@ -98,13 +98,13 @@ public class home$frame0 extends ModuleBody {
         if (this.result instanceof Package) {
             Object[] objArr = new Object[3];
             objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.Lit59);
+            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
             objArr[2] = " is not bound in the current context";
             arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
         } else {
             arg1 = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".net"), home.Lit351, "contains");
+        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".net"), home.containsNetArgTypes, "contains");
     }
 
     @Override
@@ -121,7 +121,7 @@ public class home$frame0 extends ModuleBody {
             case 5:
                 return checkComNet();
             case 6:
-                return checkHttps();
+                return checkHttpComNet();
             default:
                 return super.apply0(moduleMethod);
         }

@@ -19,12 +19,12 @@ public class home extends Form {
     static final String SOURCE = "home.yail";
     static final SimpleSymbol textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
     /** The variable named in home$frame0's unbound-variable message. */
-    static final SimpleSymbol Lit59 = (SimpleSymbol) new SimpleSymbol("result").readResolve();
+    static final SimpleSymbol resultSymbol = (SimpleSymbol) new SimpleSymbol("result").readResolve();
     // Argument-type lists (text text) of the four contains calls in home$frame0.
-    static final PairWithPosition Lit348 = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 348), SOURCE, 348);
-    static final PairWithPosition Lit349 = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 349), SOURCE, 349);
-    static final PairWithPosition Lit350 = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 350), SOURCE, 350);
-    static final PairWithPosition Lit351 = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 351), SOURCE, 351);
+    static final PairWithPosition containsHttpsArgTypes = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 348), SOURCE, 348);
+    static final PairWithPosition containsHttpArgTypes = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 349), SOURCE, 349);
+    static final PairWithPosition containsComArgTypes = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 350), SOURCE, 350);
+    static final PairWithPosition containsNetArgTypes = PairWithPosition.make(textSymbol, PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 351), SOURCE, 351);
     static final PairWithPosition openScreenArgTypes = PairWithPosition.make(textSymbol, LList.Empty, SOURCE, 1);
     public Button open;
 
@@ -63,6 +63,6 @@ public class home extends Form {
         runtime.setThisForm();
         home$frame0 frame = new home$frame0();
         frame.result = result;
-        return runtime.processOrDelayed$V(frame.containsHttpsFn, frame.checkHttpsFn);
+        return runtime.processOrDelayed$V(frame.containsHttpsFn, frame.checkHttpComNetFn);
     }
 }
