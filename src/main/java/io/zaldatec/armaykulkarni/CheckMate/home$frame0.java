@@ -27,84 +27,58 @@ public class home$frame0 extends ModuleBody {
     final ModuleMethod checkHttpComNetFn = new ModuleMethod(this, 6, null, 0);
 
     Object containsHttps() throws Throwable {
-        Object arg1;
-        ModuleMethod proc = runtime.string$Mncontains;
+        Object text;
         // a Package value marks an unbound variable
         if (this.result instanceof Package) {
-            Object[] objArr = new Object[3];
-            objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
-            objArr[2] = " is not bound in the current context";
-            // The error is signalled before the contains call, and arg1 takes whatever
+            // The error is signalled before the contains call, and text takes whatever
             // signalRuntimeError returns.
-            arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
+            text = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(home.resultSymbol), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            arg1 = this.result;
+            text = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, "https://"), home.containsHttpsArgTypes, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(text, "https://"), home.containsHttpsArgTypes, "contains");
     }
 
     Object checkHttpComNet() throws Throwable {
-        Object[] objArr = new Object[2];
-        objArr[0] = this.containsHttpFn;
-        objArr[1] = this.checkComNetFn;
         // Both procedures are handed over unapplied, so the runtime decides whether and when each
         // one runs, in this order.
-        return runtime.processOrDelayed$V(objArr);
+        return runtime.processOrDelayed$V(this.containsHttpFn, this.checkComNetFn);
     }
 
     Object containsHttp() throws Throwable {
-        Object arg1;
-        ModuleMethod proc = runtime.string$Mncontains;
+        Object text;
         // Same unbound-variable guard as containsHttps, repeated in each helper.
         if (this.result instanceof Package) {
-            Object[] objArr = new Object[3];
-            objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
-            objArr[2] = " is not bound in the current context";
-            arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
+            text = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(home.resultSymbol), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            arg1 = this.result;
+            text = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, "http://"), home.containsHttpArgTypes, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(text, "http://"), home.containsHttpArgTypes, "contains");
     }
 
     Object checkComNet() throws Throwable {
-        Object[] objArr = new Object[2];
-        objArr[0] = this.containsComFn;
-        objArr[1] = this.containsNetFn;
         // The .com test comes before the .net test.
-        return runtime.processOrDelayed$V(objArr);
+        return runtime.processOrDelayed$V(this.containsComFn, this.containsNetFn);
     }
 
     Object containsCom() throws Throwable {
-        Object arg1;
-        ModuleMethod proc = runtime.string$Mncontains;
+        Object text;
         if (this.result instanceof Package) {
-            Object[] objArr = new Object[3];
-            objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
-            objArr[2] = " is not bound in the current context";
-            arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
+            text = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(home.resultSymbol), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            arg1 = this.result;
+            text = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".com"), home.containsComArgTypes, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(text, ".com"), home.containsComArgTypes, "contains");
     }
 
     Object containsNet() throws Throwable {
-        Object arg1;
-        ModuleMethod proc = runtime.string$Mncontains;
+        Object text;
         if (this.result instanceof Package) {
-            Object[] objArr = new Object[3];
-            objArr[0] = "The variable ";
-            objArr[1] = runtime.getDisplayRepresentation(home.resultSymbol);
-            objArr[2] = " is not bound in the current context";
-            arg1 = runtime.signalRuntimeError(strings.stringAppend(objArr), "Unbound Variable");
+            text = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(home.resultSymbol), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            arg1 = this.result;
+            text = this.result;
         }
-        return runtime.callYailPrimitive(proc, LList.list2(arg1, ".net"), home.containsNetArgTypes, "contains");
+        return runtime.callYailPrimitive(runtime.string$Mncontains, LList.list2(text, ".net"), home.containsNetArgTypes, "contains");
     }
 
     @Override
