@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -444,25 +443,24 @@ public class downloads extends Form implements Runnable {
         this.dispatchGenericEvent = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
         // Thunk bound to *the-null-value*; it always returns null.
-        ModuleMethod moduleMethod = new ModuleMethod(frame, 17, (Object) null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime6952551911856831552.scm:615");
-        nullValueThunk = moduleMethod;
+        nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime6952551911856831552.scm:615");
         this.$define = new ModuleMethod(frame, 18, "$define", 0);
-        formInitThunk = new ModuleMethod(frame, 19, (Object) null, 0);
+        formInitThunk = new ModuleMethod(frame, 19, null, 0);
         this.downloads$Initialize = new ModuleMethod(frame, 20, initializeHandlerSymbol, 0);
-        exitInitThunk = new ModuleMethod(frame, 21, (Object) null, 0);
-        exitInitThunkDeferred = new ModuleMethod(frame, 22, (Object) null, 0);
+        exitInitThunk = new ModuleMethod(frame, 21, null, 0);
+        exitInitThunkDeferred = new ModuleMethod(frame, 22, null, 0);
         this.exit$Click = new ModuleMethod(frame, 23, exitClickSymbol, 0);
-        clearInitThunk = new ModuleMethod(frame, 24, (Object) null, 0);
-        clearInitThunkDeferred = new ModuleMethod(frame, 25, (Object) null, 0);
+        clearInitThunk = new ModuleMethod(frame, 24, null, 0);
+        clearInitThunkDeferred = new ModuleMethod(frame, 25, null, 0);
         this.clear$Click = new ModuleMethod(frame, 26, clearClickSymbol, 0);
-        label1InitThunk = new ModuleMethod(frame, 27, (Object) null, 0);
-        label1InitThunkDeferred = new ModuleMethod(frame, 28, (Object) null, 0);
-        listView1InitThunk = new ModuleMethod(frame, 29, (Object) null, 0);
-        listView1InitThunkDeferred = new ModuleMethod(frame, 30, (Object) null, 0);
+        label1InitThunk = new ModuleMethod(frame, 27, null, 0);
+        label1InitThunkDeferred = new ModuleMethod(frame, 28, null, 0);
+        listView1InitThunk = new ModuleMethod(frame, 29, null, 0);
+        listView1InitThunkDeferred = new ModuleMethod(frame, 30, null, 0);
         this.List_View1$AfterPicking = new ModuleMethod(frame, 31, afterPickingHandlerSymbol, 0);
-        tinyDb1InitThunk = new ModuleMethod(frame, 32, (Object) null, 0);
-        tinyDb1InitThunkDeferred = new ModuleMethod(frame, 33, (Object) null, 0);
+        tinyDb1InitThunk = new ModuleMethod(frame, 32, null, 0);
+        tinyDb1InitThunkDeferred = new ModuleMethod(frame, 33, null, 0);
     }
 
     /**
@@ -500,8 +498,7 @@ public class downloads extends Form implements Runnable {
      * one-argument form uses #f as the default, and callers test for that.
      */
     public Object lookupInFormEnvironment(Symbol symbol, Object object) {
-        boolean hasEnvironment = this.form$Mnenvironment != null;
-        return (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment) ? this.form$Mnenvironment.get(symbol) : object;
+        return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : object;
     }
 
     /**
@@ -577,7 +574,7 @@ public class downloads extends Form implements Runnable {
                     // A PermissionNeeded failure raised by the form itself goes to the error
                     // dialog. Any other permission failure becomes a PermissionDenied event for
                     // the component.
-                    if (this == componentObject ? IsEqual.apply(eventName, "PermissionNeeded") : false) {
+                    if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
                         processException(e);
                     } else {
                         PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
@@ -610,7 +607,7 @@ public class downloads extends Form implements Runnable {
                 Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException e) {
                 e.printStackTrace();
-                if (this == componentObject ? IsEqual.apply(eventName, "PermissionNeeded") : false) {
+                if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
                     processException(e);
                 } else {
                     PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
@@ -681,7 +678,6 @@ public class downloads extends Form implements Runnable {
                     Pair pair = (Pair) toCreate;
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     Object container = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
                     // The type is the class name stored in the entry, constructed with the
@@ -716,7 +712,6 @@ public class downloads extends Form implements Runnable {
                 while (toInitialize != LList.Empty) {
                     Pair pair = (Pair) toInitialize;
                     Object componentInfo = pair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // An entry may carry #f instead of a thunk; such an entry is skipped.
                     if (initThunk != Boolean.FALSE) {
@@ -729,7 +724,6 @@ public class downloads extends Form implements Runnable {
                     Pair pair = (Pair) toCall;
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Initialize is called only after every component exists and has its
                     // properties set.
                     callInitialize(SlotGet.field.apply2(this, componentName));
@@ -750,18 +744,14 @@ public class downloads extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] values) {
         try {
-            LList symbols = LList.makeList(values, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod stringAppend = strings.string$Mnappend;
             Object names = LList.Empty;
-            Object rest = symbols;
+            Object rest = LList.makeList(values, 0);
             while (rest != LList.Empty) {
                 Pair pair = (Pair) rest;
                 rest = pair.getCdr();
                 names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
             }
-            Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
-            return misc.string$To$Symbol((CharSequence) appended);
+            return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -797,10 +787,7 @@ public class downloads extends Form implements Runnable {
         runtime.$instance.run();
         this.$Stdebug$Mnform$St = Boolean.FALSE;
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(downloadsSymbol));
-        Object[] nameParts = new Object[2];
-        nameParts[0] = misc.symbol$To$String(downloadsSymbol);
-        nameParts[1] = "-global-vars";
-        FString globalVarsName = strings.stringAppend(nameParts);
+        FString globalVarsName = strings.stringAppend(new Object[]{misc.symbol$To$String(downloadsSymbol), "-global-vars"});
         // The globals environment is named "downloads-global-vars", kept separate from the form
         // environment "downloads".
         this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
