@@ -517,16 +517,16 @@ public class downloads extends Form implements Runnable {
      * Each of these add methods conses onto the front, so the lists hold entries newest first
      * until they are reversed.
      */
-    public void addToEvents(Object componentObject, Object eventName) {
-        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentObject, eventName), this.events$Mnto$Mnregister);
+    public void addToEvents(Object componentName, Object eventName) {
+        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
     }
 
     /**
      * The entry layout is (container, type, name, init thunk), read positionally in $define with
      * car, cadr, caddr and cadddr.
      */
-    public void addToComponents(Object container, Object componentType, Object componentObject, Object initializeThunk) {
-        this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentObject, initializeThunk), this.components$Mnto$Mncreate);
+    public void addToComponents(Object container, Object componentType, Object componentName, Object initializeThunk) {
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentName, initializeThunk), this.components$Mnto$Mncreate);
     }
 
     public void addToGlobalVars(Object var, Object val) {
